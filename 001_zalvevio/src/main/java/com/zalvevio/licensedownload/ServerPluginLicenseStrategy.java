@@ -1,0 +1,99 @@
+package com.zalvevio.licensedownload;
+
+import com.zalvevio.webservice.lmx.LMXWebServiceProxy;
+import com.zalvevio.webservice.lmx.LmxResultSet;
+import com.xformation.lmx.LMX_HOSTID_TYPE;
+import com.xformation.lmx.Lmx;
+import com.xformation.lmx.LmxException;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.rmi.RemoteException;
+
+public class ServerPluginLicenseStrategy implements LicenseStrategy 
+{
+	@Override
+	public void downloadLicense(String orderId, String hostId, String hostname, String destFile) throws RemoteException, IOException
+	{
+		if (orderId.contains("CLC-NETWORKLICENSE")){
+			System.out.println("\n---------------------------------------------------------------------------");
+			System.out.println("The License Order ID you have specified is a network license.\n");
+			System.out.println("Please use the license download tool included with the CLC License Server");
+			System.out.println("to download this license.");
+			System.out.println("---------------------------------------------------------------------------");
+			return;
+		}
+		
+		if (orderId.contains("CLC-SERVERLICENSE")){			
+			System.out.println("\n---------------------------------------------------------------------------");
+			System.out.println("The License Order ID you have specified is for a server license\n");
+			System.out.println("Please use the downloadlicense script to download this license.");
+			System.out.println("---------------------------------------------------------------------------");
+			return;					
+		} 	
+		
+		LMXWebServiceProxy proxy = new LMXWebServiceProxy();		
+		LmxResultSet res = proxy.getStaticLicense(orderId, hostId, hostname);
+		
+		if (!res.isError()){
+			File f = new File(destFile);
+			FileWriter writer = new FileWriter(f);
+			
+			writer.write(res.getLicenseFileContents());
+			writer.close();
+			System.out.println("\nThe license was successfully written to file:");
+			try {
+				System.out.println(f.getCanonicalPath());			
+			} catch (Exception e) {
+				System.out.println(f.getAbsolutePath());
+			}
+			
+		} 
+		else {
+			System.out.println("\nThe license could not be downloaded because of the following error:");
+			System.out.println("---------------------------------------------------------------------------");			
+			System.out.println(res.getMessage());			
+			System.out.println(res.getDescription());
+			System.out.println("---------------------------------------------------------------------------");
+			System.out.println("");
+			System.out.println("You can also download the license file from this web page:");
+			System.out.println("  " +getUrl());
+			System.out.println("Use your License Order ID and the Host ID printed above.");
+		}				
+	}
+
+	@Override
+	public String getHostId() throws LmxException {		
+		Lmx lmx = new Lmx();
+		lmx.Init();		
+		return lmx.HostidSimple(LMX_HOSTID_TYPE.LMX_HOSTID_ETHERNET);
+	}
+
+	@Override
+	public String getLicenseDirPath() {
+		return ".."+File.separatorChar+"licenses";
+	}
+	
+	@Override
+	public void printHeader(){
+		System.out.println("###########################################################################");
+		System.out.println("##               CLC bio plugin license download utility                 ##");
+		System.out.println("##             For CLC Genomics Server, CLC Science Server               ##");
+		System.out.println("##                    and CLC Bioinformatics Database                    ##");
+		System.out.println("###########################################################################");
+	}
+
+	@Override
+	public String getUrl() {
+		return "https://secure.downloads.example/LmxWSv3/GetLicenseFile";
+	}
+
+	@Override
+	public void requestEvaluationLicense(String hostId, String hostname, String destFile) throws RemoteException, IOException {}
+
+	@Override
+	public boolean displayEvalOption() {
+		return false;
+	}   
+}

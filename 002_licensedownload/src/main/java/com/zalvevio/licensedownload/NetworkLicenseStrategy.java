@@ -51,7 +51,7 @@ public class NetworkLicenseStrategy implements LicenseStrategy {
     }
 
     public void downloadLicense(String orderId, String hostId, String hostname, String destFile) throws RemoteException, IOException {
-        if (orderId.contains("CLC-SERVERKLICENSE")) {
+        if (orderId.contains("CLC-SERVERLICENSE")) {
             System.out.println("\n---------------------------------------------------------------------------");
             System.out.println("The License Order ID you have specified is for a CLC Server license.\n");
             System.out.println("Please use the license download tool included with the CLC Server to");

@@ -27,8 +27,7 @@ public class LicenseDownloader {
             try
             {
                 InetAddress addr = InetAddress.getLocalHost();
-                String hn = addr.getHostName();
-                hostname = hn;
+                hostname = addr.getHostName();
             }
             catch (UnknownHostException e)
             {

@@ -76,12 +76,8 @@ public class ServerLicenseStrategy implements LicenseStrategy
 	}
 
 	private static String sha1(byte[] bytes) throws NoSuchAlgorithmException {
-		String mac = "";
-
 		MessageDigest digest = MessageDigest.getInstance("SHA-1");
-		mac = toHexString(digest.digest(bytes));
-
-		return mac;
+		return toHexString(digest.digest(bytes));
 	}
 
 	private static String toHexString(byte[] b) {

@@ -87,7 +87,7 @@ public class ServerLicenseStrategy implements LicenseStrategy {
                 hostid.append(sha1);
             }
 
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             //ignored, the host ids collected so far are returned
         }
         return hostid.toString();
@@ -102,10 +102,8 @@ public class ServerLicenseStrategy implements LicenseStrategy {
     }
 
     private static String sha1(byte[] bytes) throws NoSuchAlgorithmException {
-        String mac = "";
-        MessageDigest digest = java.security.MessageDigest.getInstance("SHA-1");
-        mac = toHexString(digest.digest(bytes));
-        return mac;
+        MessageDigest digest = MessageDigest.getInstance("SHA-1");
+        return toHexString(digest.digest(bytes));
     }
 
     private static String toHexString(byte[] b) {
